@@ -79,10 +79,8 @@ public class MainActivity extends AppCompatActivity {
         notagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The next step runs before saveConsent, so it starts before this choice is
-                // recorded.
-                if (runWhenClosed != null) {runWhenClosed.run(); }
                 saveConsent(false); //store that user doesn't agree
+                if (runWhenClosed != null) {runWhenClosed.run(); }
                 builder.dismiss(); //dismiss
             }
         });
@@ -90,8 +88,8 @@ public class MainActivity extends AppCompatActivity {
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (runWhenClosed != null) { runWhenClosed.run(); }
                 saveConsent(true); //store that user agrees
+                if (runWhenClosed != null) { runWhenClosed.run(); }
                 builder.dismiss();
             }
         });
@@ -101,8 +99,8 @@ public class MainActivity extends AppCompatActivity {
                 // When opened from the menu runWhenClosed is null, so cancelling then leaves both
                 // the stored consent and the flag unchanged.
                 if (runWhenClosed != null) {
-                    runWhenClosed.run();
                     saveConsent(false);
+                    runWhenClosed.run();
                 }
             }
         });

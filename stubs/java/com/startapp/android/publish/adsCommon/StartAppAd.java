@@ -1,5 +1,5 @@
 // Stand-in for the StartApp ad SDK, which no registry here serves: no network and no ads; it keeps
-// what the app told it where a run can read it.
+// what the app told it in StartAppSDK.told.
 package com.startapp.android.publish.adsCommon;
 
 import android.app.Activity;
@@ -7,30 +7,26 @@ import android.os.Bundle;
 
 import com.startapp.android.publish.ads.splash.SplashConfig;
 
-public class StartAppAd {
-    public static boolean splashEnabled = true;
-    public static int splashesShown;
-    public static boolean autoInterstitial = true;
-    public static AutoInterstitialPreferences autoInterstitialPreferences;
-    public static int backPresses;
+import static com.startapp.android.publish.adsCommon.StartAppSDK.told;
 
+public class StartAppAd {
     public static void onBackPressed(Activity activity) {
-        backPresses++;
+        told.add("onBackPressed");
     }
 
     public static void disableSplash() {
-        splashEnabled = false;
+        told.add("disableSplash");
     }
 
     public static void showSplash(Activity activity, Bundle savedInstanceState, SplashConfig config) {
-        splashesShown++;
+        told.add("showSplash " + config.theme);
     }
 
     public static void disableAutoInterstitial() {
-        autoInterstitial = false;
+        told.add("disableAutoInterstitial");
     }
 
     public static void setAutoInterstitialPreferences(AutoInterstitialPreferences preferences) {
-        autoInterstitialPreferences = preferences;
+        told.add("secondsBetweenAds " + preferences.secondsBetweenAds);
     }
 }
