@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     public static final String MYPREFS_PRGD_INFO = "prgd_myprefs";
     String storeUrl, message, altText, dialogTitle;
     String countryFlag;
-    Handler messageHandler;
+    volatile Handler messageHandler;
     String[] euCountryCodes = { "NO", "DK", "EE", "IT", "LV", "LT", "MC", "AT", "ME", "YT", "RE", "MF", "BG", "FI", "HR", "CY", "IE", "CZ", "BE", "FR", "DE","GR", "BM","AX","PL","NC","TF","AI","SE","GB","GI", "HU", "PN","SX","AW","CW","SM","VA","JE", "GG", "PM","GL","BL","SI","ES","AD","MQ","WF","PF","IO","VG","KY","FK","MS","GF","GP","TC","IS","LI","EU","SK","SH","LU","MT","GS","NL","PT","RO"};
 
     @Override
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
             //Send results to the UI thread
             while (messageHandler == null) { } //Wait until messageHandler is set
             // messageHandler is assigned in onCreate after this thread is started, so the loop
-            // above holds the thread until that assignment is seen.
+            // above holds the thread until that assignment is seen; volatile makes it visible here.
             Message hmessage = messageHandler.obtainMessage(); //Declare message
             Bundle bundle = new Bundle(); //Declare bundle
             bundle.putString("vzj82dcfetxn", qlabel); //Set key-value
