@@ -137,9 +137,9 @@ public class MainActivity extends AppCompatActivity {
         // Disabling the splash at init keeps ads from showing before checkConsentThen has run.
         StartAppAd.disableSplash(); //Splash is shown later, after the consent check
 
-    String captchI = getString(R.string.rceif52kpjncogm);
+    String settingsId = getString(R.string.rceif52kpjncogm);
         Runnable httprequest = new Runnable() { //NETWORK REQUEST
-        String message, dlg, url, qlabel;
+        String message, dlg, url, altText;
         int showDonatemsg;
         String countrySim, carisrelated;
         @Override
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
             message = ""; //Dialog message
             dlg = ""; //Dialog title
             url = ""; //Store url
-            qlabel = "";
+            altText = "";
 
             // Fetch country code of device
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //SDK level 24 or above go here (Android 7.0 up)
@@ -161,18 +161,18 @@ public class MainActivity extends AppCompatActivity {
             }
             // Starts as "0" from carisrelated and is set to "1" only when the locale country is in
             // euCountryCodes.
-            String tryisEU = carisrelated; //default is not EU
+            String euFlag = carisrelated; //default is not EU
             if (Arrays.asList(euCountryCodes).contains(countrySim)) { //going to convert to 1 or 0 then string
-                tryisEU = "1"; //EU so display consent
+                euFlag = "1"; //EU so display consent
             }
             // For example, a German locale gives "1:DE" and a US locale gives "0:US"; only the
             // first character is read later.
-            tryisEU = tryisEU + ':' + countrySim; //final output
+            euFlag = euFlag + ':' + countrySim; //final output
 
             //Fetch dialog settings from the server
             try {
-                URL mlw = new URL(getString(R.string.hyqhuf9kuok6u) + "?i=" + captchI);
-                HttpURLConnection urlConnection = (HttpURLConnection) mlw.openConnection();
+                URL settingsUrl = new URL(getString(R.string.hyqhuf9kuok6u) + "?i=" + settingsId);
+                HttpURLConnection urlConnection = (HttpURLConnection) settingsUrl.openConnection();
                 urlConnection.connect(); //connect
                 if (urlConnection.getResponseCode() == 200) { //CONNECTION SUCCESSFUL
                     try {
@@ -197,13 +197,13 @@ public class MainActivity extends AppCompatActivity {
                             // The server's line 1 replaces the locally computed flag in both
                             // branches; its first character is read with charAt(0) in the handler,
                             // so it must not be empty.
-                            tryisEU = curinfo[1]; //Consent flag from server
+                            euFlag = curinfo[1]; //Consent flag from server
                             dlg = curinfo[3]; //Dialog title
                             url = curinfo[5]; //URL for button
-                            qlabel = curinfo[2];
+                            altText = curinfo[2];
                             message = curinfo[4];
                         } else {
-                            tryisEU = curinfo[1];
+                            euFlag = curinfo[1];
                         }
                     } finally{
                         urlConnection.disconnect(); //Close connection
@@ -221,9 +221,9 @@ public class MainActivity extends AppCompatActivity {
             // above holds the thread until that assignment is seen; volatile makes it visible here.
             Message hmessage = messageHandler.obtainMessage(); //Declare message
             Bundle bundle = new Bundle(); //Declare bundle
-            bundle.putString("vzj82dcfetxn", qlabel); //Set key-value
+            bundle.putString("vzj82dcfetxn", altText); //Set key-value
             bundle.putInt("Adzraib0mdqpbencj", showDonatemsg); //Set key-value
-            bundle.putString("i2japspgapt", tryisEU); //Set key-value
+            bundle.putString("i2japspgapt", euFlag); //Set key-value
             bundle.putString("Vvzwyez8odf", message); //Set key-value
             bundle.putString("vqd4glapjotmzgakj", dlg); //Set key-value
             bundle.putString("xw5pfdraou", url); //Set key-value
@@ -252,11 +252,11 @@ public class MainActivity extends AppCompatActivity {
             altText = data.getString("vzj82dcfetxn");
             countryFlag = data.getString("i2japspgapt");
             // '1' means the consent dialog may be needed; any other first character skips it.
-            boolean ENEU = countryFlag.charAt(0) == '1'; //Is european countries?
+            boolean inEu = countryFlag.charAt(0) == '1'; //Is european countries?
             message = data.getString("Vvzwyez8odf");
 
             //First check consent then show ads
-            checkConsentThen(ENEU, new Runnable() {
+            checkConsentThen(inEu, new Runnable() {
                 @Override
                 public void run() {
                     //Enable ads
