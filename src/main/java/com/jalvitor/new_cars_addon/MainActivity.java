@@ -73,15 +73,15 @@ public class MainActivity extends AppCompatActivity {
     private void showConsentDialog(final Runnable runWhenClosed) {
         LayoutInflater inflater = getLayoutInflater();
         View adsconsentdialog = inflater.inflate(R.layout.irmnymczo, null);
-        Dialog builder = new Dialog(this, android.R.style.Theme_Light_NoTitleBar);
-        builder.setContentView(adsconsentdialog);
+        Dialog consentDialog = new Dialog(this, android.R.style.Theme_Light_NoTitleBar);
+        consentDialog.setContentView(adsconsentdialog);
         Button notagree = (Button) adsconsentdialog.findViewById(R.id.bzql0k0p);
         notagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveConsent(false); //store that user doesn't agree
                 if (runWhenClosed != null) {runWhenClosed.run(); }
-                builder.dismiss(); //dismiss
+                consentDialog.dismiss(); //dismiss
             }
         });
         Button agree = (Button) adsconsentdialog.findViewById(R.id.fmh1ow7pl19zeqjl);
@@ -90,10 +90,10 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 saveConsent(true); //store that user agrees
                 if (runWhenClosed != null) { runWhenClosed.run(); }
-                builder.dismiss();
+                consentDialog.dismiss();
             }
         });
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        consentDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 // When opened from the menu runWhenClosed is null, so cancelling then leaves both
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        builder.show();
+        consentDialog.show();
     }
     /**
      * nextstep runs at once unless the dialog has never been shown and inEu is true.
@@ -141,10 +141,10 @@ public class MainActivity extends AppCompatActivity {
         Runnable httprequest = new Runnable() { //NETWORK REQUEST
         String message, dlg, url, altText;
         int showDonatemsg;
-        String countrySim, carisrelated;
+        String countryCode, notEuFlag;
         @Override
         public void run() {
-            carisrelated = "0";
+            notEuFlag = "0";
             message = ""; //Dialog message
             dlg = ""; //Dialog title
             url = ""; //Store url
@@ -155,19 +155,19 @@ public class MainActivity extends AppCompatActivity {
                 Configuration configuration = getResources().getConfiguration(); //Get config for getting locales
                 // Only the first locale in the list is used, so its country code alone decides the
                 // flag.
-                countrySim = configuration.getLocales().get(0).getCountry(); //Get country
+                countryCode = configuration.getLocales().get(0).getCountry(); //Get country
             } else {
-                countrySim = getResources().getConfiguration().locale.getCountry(); //Get country
+                countryCode = getResources().getConfiguration().locale.getCountry(); //Get country
             }
-            // Starts as "0" from carisrelated and is set to "1" only when the locale country is in
+            // Starts as "0" from notEuFlag and is set to "1" only when the locale country is in
             // euCountryCodes.
-            String euFlag = carisrelated; //default is not EU
-            if (Arrays.asList(euCountryCodes).contains(countrySim)) { //going to convert to 1 or 0 then string
+            String euFlag = notEuFlag; //default is not EU
+            if (Arrays.asList(euCountryCodes).contains(countryCode)) { //going to convert to 1 or 0 then string
                 euFlag = "1"; //EU so display consent
             }
             // For example, a German locale gives "1:DE" and a US locale gives "0:US"; only the
             // first character is read later.
-            euFlag = euFlag + ':' + countrySim; //final output
+            euFlag = euFlag + ':' + countryCode; //final output
 
             //Fetch dialog settings from the server
             try {
