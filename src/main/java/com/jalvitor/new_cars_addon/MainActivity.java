@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
         View adsconsentdialog = inflater.inflate(R.layout.irmnymczo, null);
         Dialog consentDialog = new Dialog(this, android.R.style.Theme_Light_NoTitleBar);
         consentDialog.setContentView(adsconsentdialog);
-        Button notagree = (Button) adsconsentdialog.findViewById(R.id.bzql0k0p);
+        Button notagree = adsconsentdialog.findViewById(R.id.bzql0k0p);
         notagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
                 consentDialog.dismiss(); //dismiss
             }
         });
-        Button agree = (Button) adsconsentdialog.findViewById(R.id.fmh1ow7pl19zeqjl);
+        Button agree = adsconsentdialog.findViewById(R.id.fmh1ow7pl19zeqjl);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,9 +286,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main); //show activity_main
         // Portrait is requested after the layout is set.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //force portrait orientation
-        Button test1 = (Button)findViewById(R.id.Ch1hgsn0z);
+        Button test1 = findViewById(R.id.Ch1hgsn0z);
         test1.setText(getString(R.string.Sdlbcw2zm2bdbp) + " 1");
-        Button test2  = (Button)findViewById(R.id.C4qs49bfh5);
+        Button test2  = findViewById(R.id.C4qs49bfh5);
         // Setup of Button 1
         test1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -309,9 +309,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //Button 2
-        Button test3 = (Button)findViewById(R.id.i5eay1ua6aqhl);
+        Button test3 = findViewById(R.id.i5eay1ua6aqhl);
         test3.setText(getString(R.string.Sdlbcw2zm2bdbp) + " 2");
-        Button test4 = (Button)findViewById(R.id.Rtfghpswdb4il);
+        Button test4 = findViewById(R.id.Rtfghpswdb4il);
         test3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -329,9 +329,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //Button 3
-        Button test5 = (Button)findViewById(R.id.Vk8igqsncrtf6);
+        Button test5 = findViewById(R.id.Vk8igqsncrtf6);
         test5.setText(getString(R.string.Sdlbcw2zm2bdbp) + " 3");
-        Button test6 = (Button)findViewById(R.id.Lugll6zdn);
+        Button test6 = findViewById(R.id.Lugll6zdn);
         test5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -349,9 +349,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //Button 4
-        Button test7 = (Button)findViewById(R.id.oazjr6e08obrgh9ck);
+        Button test7 = findViewById(R.id.oazjr6e08obrgh9ck);
         test7.setText(getString(R.string.Sdlbcw2zm2bdbp) + " 4");
-        Button test8 = (Button)findViewById(R.id.ielz8azqazhvkk);
+        Button test8 = findViewById(R.id.ielz8azqazhvkk);
         test7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -369,9 +369,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //Button 5
-        Button test9 = (Button)findViewById(R.id.Qobulvz);
+        Button test9 = findViewById(R.id.Qobulvz);
         test9.setText(getString(R.string.Sdlbcw2zm2bdbp) + " 5");
-        Button test10 = (Button)findViewById(R.id.igq96qxj5mz);
+        Button test10 = findViewById(R.id.igq96qxj5mz);
         test9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -389,9 +389,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //Button 6
-        Button test11 = (Button)findViewById(R.id.Fhz5jjtprj2lymhio);
+        Button test11 = findViewById(R.id.Fhz5jjtprj2lymhio);
         test11.setText(getString(R.string.Sdlbcw2zm2bdbp) + " 6");
-        Button test12 = (Button)findViewById(R.id.gshugvgkrq5e34xj8);
+        Button test12 = findViewById(R.id.gshugvgkrq5e34xj8);
         test11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
